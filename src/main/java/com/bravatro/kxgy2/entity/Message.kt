@@ -1,0 +1,13 @@
+package com.bravatro.kxgy2.entity
+
+import i4.c_2
+
+/**
+ * Unlike most entities here, Message does not extend BaseBean; count and cash default to zero.
+ */
+data class Message(
+    var count: Int = 0,
+    var cash: Int = 0,
+    @c_2(value = "nickname", alternate = ["nickName"]) var nickname: String = "",
+    var image: String = "",
+)
