@@ -1,7 +1,7 @@
 package com.bravatro.kxgy2.entity
 
 import com.dreamlin.data_core.model.BaseBean
-import i4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only target is non-nullable; the other fields may hold null despite zero defaults.

@@ -1,6 +1,6 @@
 package com.bravatro.kxgy2.entity
 
-import i4.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike most entities here, Message does not extend BaseBean; count and cash default to zero.

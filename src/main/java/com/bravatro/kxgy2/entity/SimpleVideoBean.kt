@@ -1,0 +1,5 @@
+package com.bravatro.kxgy2.entity
+
+import com.dreamlin.data_core.model.BaseBean
+
+class SimpleVideoBean : BaseBean()

@@ -1,0 +1,6 @@
+package com.dreamlin.data_core.model
+
+/**
+ * The common parent of the server's entities.
+ */
+open class BaseBean
