@@ -24,6 +24,7 @@ class RealNameCheckerTest {
 
     companion object {
         private lateinit var standIn: Process
+        private var port = 0
 
         private fun serveOn(port: Int) = System.setProperty("realname.server", "http://127.0.0.1:$port")
 
@@ -32,7 +33,7 @@ class RealNameCheckerTest {
         @BeforeClass
         @JvmStatic
         fun startStandIn() {
-            val port = freePort()
+            port = freePort()
             standIn = ProcessBuilder("java", "stubs/RealNameServer.java", "$port", "stubs/records.txt").start()
             val out = standIn.inputStream.bufferedReader()
             println(out.readLine())
@@ -71,10 +72,12 @@ class RealNameCheckerTest {
         val expected = if (minorMayPlayNow()) RealNameMinorTips::class.java else RealNameTips::class.java
         assertEquals(expected, shown(launch("minor-device"))?.javaClass)
         assertNull(shown(launch("adult-device")))
-        val server = System.getProperty("realname.server")
         serveOn(freePort())
-        assertNull(shown(launch("minor-device")))
-        System.setProperty("realname.server", server)
+        try {
+            assertNull(shown(launch("minor-device")))
+        } finally {
+            serveOn(port)
+        }
     }
 
     @Test
