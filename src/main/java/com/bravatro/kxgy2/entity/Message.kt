@@ -1,6 +1,6 @@
 package com.bravatro.kxgy2.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike most entities here, Message does not extend BaseBean; count and cash default to zero.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as c_2
 data class Message(
     var count: Int = 0,
     var cash: Int = 0,
-    @c_2(value = "nickname", alternate = ["nickName"]) var nickname: String = "",
+    @SerializedName(value = "nickname", alternate = ["nickName"]) var nickname: String = "",
     var image: String = "",
 )
