@@ -86,7 +86,7 @@ object RealNameChecker {
                 val calendar = Calendar.getInstance()
                 // Keeps the current time of day. Lenient Calendar rolls out-of-range month or day
                 // values over instead of throwing.
-                calendar[year, month] = day
+                calendar.set(year, month, day)
                 val calendar18 = Calendar.getInstance()
                 calendar18.add(Calendar.YEAR, -18)
                 // A birthday on this calendar day 18 years back counts as adult; one day later
@@ -130,7 +130,7 @@ object RealNameChecker {
         useCase.invoke(params, activity.lifecycleScope) { result ->
             result.fold(
                 { error -> error.printStackTrace() },
-            ) { it ->
+            ) {
                 if (it.isShow) {
                     showMinorTips(activity)
                 } else {
